@@ -1,0 +1,5 @@
+package com.priteria.dogrun;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

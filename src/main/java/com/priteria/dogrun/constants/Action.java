@@ -1,0 +1,11 @@
+package com.priteria.dogrun.constants;
+
+/**
+ * Player commands; appending new values keeps the existing ordinals stable.
+ */
+public enum Action {
+    MOVELEFT,
+    MOVERIGHT,
+    JUMP,
+    SLIDE
+}
