@@ -604,7 +604,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	                	
 	                }else if(type.equals(GameConstants.TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_BLOCKDOWN)){
 	                	
-	                	levelObject = new Tower(x, y , vbom, camera, physicsWorld) {     						
+	                	levelObject = new Block(x, y , vbom, camera, physicsWorld) {     						
 	                		@Override
 	                		public void onShoot() {	                
 	                		}	
