@@ -33,6 +33,7 @@ public class Play {
 
     GameActivity activity;
     View surface;
+    Intent lastStarted;
 
     public void start() {
         activity = Robolectric.buildActivity(GameActivity.class).create().start().resume().visible().get();
@@ -68,6 +69,7 @@ public class Play {
         StringBuilder line = new StringBuilder(command.trim()).append(" -> ")
                 .append(SceneManager.getInstance().getCurrentScene().getClass().getSimpleName());
         for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            lastStarted = i;
             line.append(" | started ").append(i.getAction()).append(" type=").append(i.getType()).append(" data=").append(i.getData());
         }
         return line.toString();

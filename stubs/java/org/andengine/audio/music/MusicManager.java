@@ -1,0 +1,7 @@
+package org.andengine.audio.music;
+
+/**
+ * Stand-in for the engine's music manager; nothing is heard.
+ */
+public class MusicManager {
+}

@@ -1,0 +1,7 @@
+package org.andengine.opengl.font;
+
+/**
+ * Stand-in for the engine's font manager; fonts are never rendered here.
+ */
+public class FontManager {
+}

@@ -1,0 +1,7 @@
+package org.andengine.opengl.texture;
+
+/**
+ * Stand-in for the engine's texture manager; textures are never uploaded here.
+ */
+public class TextureManager {
+}

@@ -1,0 +1,19 @@
+package org.andengine.opengl.texture.region;
+
+/**
+ * Stand-in for the engine's tiled texture region: an image split into columns x rows equal
+ * tiles; its size is one tile's.
+ */
+public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
+    private final int mTileCount;
+
+    public TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileCount) {
+        super(pTileWidth, pTileHeight);
+        this.mTileCount = pTileCount;
+    }
+
+    @Override
+    public int getTileCount() {
+        return this.mTileCount;
+    }
+}
