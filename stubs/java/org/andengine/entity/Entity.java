@@ -19,10 +19,7 @@ public class Entity implements IEntity {
     protected float mHeight;
     private float mAnchorCenterX = 0.5f;
     private float mAnchorCenterY = 0.5f;
-    private float mOffsetCenterX = 0.5f;
-    private float mOffsetCenterY = 0.5f;
     private float mRotation;
-    private float mScale = 1;
     private boolean mVisible = true;
     private boolean mIgnoreUpdate;
     private Entity mParent;
@@ -31,10 +28,6 @@ public class Entity implements IEntity {
     private final List<IEntityModifier> mEntityModifiers = new ArrayList<>();
 
     public Entity() {
-    }
-
-    public Entity(final float pX, final float pY) {
-        this(pX, pY, 0, 0);
     }
 
     public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
@@ -56,10 +49,6 @@ public class Entity implements IEntity {
 
     public void setX(final float pX) {
         this.mX = pX;
-    }
-
-    public void setY(final float pY) {
-        this.mY = pY;
     }
 
     @Override
@@ -86,8 +75,6 @@ public class Entity implements IEntity {
 
     /** Kept only: it would move the drawing's pivot, and nothing is drawn. */
     public void setOffsetCenter(final float pOffsetCenterX, final float pOffsetCenterY) {
-        this.mOffsetCenterX = pOffsetCenterX;
-        this.mOffsetCenterY = pOffsetCenterY;
     }
 
     @Override
@@ -100,16 +87,7 @@ public class Entity implements IEntity {
         this.mRotation = pRotation;
     }
 
-    public float getScale() {
-        return this.mScale;
-    }
-
     public void setScale(final float pScale) {
-        this.mScale = pScale;
-    }
-
-    /** Colour is not drawn here. */
-    public void setColor(final float pRed, final float pGreen, final float pBlue) {
     }
 
     /** Colour is not drawn here. */
@@ -128,10 +106,6 @@ public class Entity implements IEntity {
     @Override
     public void setVisible(final boolean pVisible) {
         this.mVisible = pVisible;
-    }
-
-    public boolean isIgnoreUpdate() {
-        return this.mIgnoreUpdate;
     }
 
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -35,6 +35,7 @@ public class GameRulesTest {
         if (play.activity == null) {
             play.start();
             play.run("wait 3");
+            play.run("tap 635 400");
         }
         SceneManager.getInstance().setLevel(level);
         SceneManager.getInstance().loadGameScene(null);

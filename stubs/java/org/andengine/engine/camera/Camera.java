@@ -35,10 +35,6 @@ public class Camera {
         return this.mYMin;
     }
 
-    public float getYMax() {
-        return this.mYMax;
-    }
-
     public float getWidth() {
         return this.mXMax - this.mXMin;
     }
@@ -74,10 +70,6 @@ public class Camera {
 
     public HUD getHUD() {
         return this.mHUD;
-    }
-
-    public boolean hasHUD() {
-        return this.mHUD != null;
     }
 
     public void onUpdate(final float pSecondsElapsed) {

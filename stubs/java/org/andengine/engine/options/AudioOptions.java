@@ -1,19 +1,14 @@
 package org.andengine.engine.options;
 
 /**
- * Stand-in for the engine's audio options: keeps whether music and sound are wanted.
+ * Stand-in for the engine's audio options: whether music and sound are wanted; nothing is heard here, so the answers are not kept.
  */
 public class AudioOptions {
-    private boolean mNeedsMusic;
-    private boolean mNeedsSound;
-
     public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-        this.mNeedsMusic = pNeedsMusic;
         return this;
     }
 
     public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-        this.mNeedsSound = pNeedsSound;
         return this;
     }
 }

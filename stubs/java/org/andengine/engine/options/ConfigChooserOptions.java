@@ -1,12 +1,9 @@
 package org.andengine.engine.options;
 
 /**
- * Stand-in for the engine's GL config chooser options: keeps whether multisampling is asked for.
+ * Stand-in for the engine's GL config chooser options: whether multisampling is asked for; nothing is drawn, so it is not kept.
  */
 public class ConfigChooserOptions {
-    private boolean mRequestedMultiSampling;
-
     public void setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
-        this.mRequestedMultiSampling = pRequestedMultiSampling;
     }
 }

@@ -4,23 +4,16 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 /**
- * Stand-in for the engine's options: the camera and the option groups the game sets; the values
- * are only kept.
+ * Stand-in for the engine's options: the camera and the option groups the game sets; only the camera
+ * is kept, as nothing is drawn.
  */
 public class EngineOptions {
-    private final boolean mFullscreen;
-    private final ScreenOrientation mScreenOrientation;
-    private final IResolutionPolicy mResolutionPolicy;
     private final Camera mCamera;
     private final AudioOptions mAudioOptions = new AudioOptions();
     private final RenderOptions mRenderOptions = new RenderOptions();
     private final TouchOptions mTouchOptions = new TouchOptions();
-    private WakeLockOptions mWakeLockOptions;
 
     public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-        this.mFullscreen = pFullscreen;
-        this.mScreenOrientation = pScreenOrientation;
-        this.mResolutionPolicy = pResolutionPolicy;
         this.mCamera = pCamera;
     }
 
@@ -37,7 +30,6 @@ public class EngineOptions {
     }
 
     public void setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {
-        this.mWakeLockOptions = pWakeLockOptions;
     }
 
     public Camera getCamera() {

@@ -1,12 +1,9 @@
 package org.andengine.engine.options;
 
 /**
- * Stand-in for the engine's touch options: keeps whether multi-touch is wanted.
+ * Stand-in for the engine's touch options: whether multi-touch is wanted; touches arrive one at a time here, so it is not kept.
  */
 public class TouchOptions {
-    private boolean mNeedsMultiTouch;
-
     public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-        this.mNeedsMultiTouch = pNeedsMultiTouch;
     }
 }

@@ -8,7 +8,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * Stand-in for the engine's Scene: the root entity of what the camera shows. It keeps a
+ * Stand-in for the engine's Scene: the root entity of what the camera shows. It has a
  * background (not drawn) and an optional child scene, which is updated with it and offered each
  * touch first; then the registered touch areas (last registered first), then the scene touch
  * listener.
@@ -17,17 +17,11 @@ public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new ArrayList<>();
     private Scene mChildScene;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private Background mBackground;
-    private boolean mBackgroundEnabled = true;
-    private boolean mTouchAreaBindingOnActionDownEnabled;
-    private boolean mOnSceneTouchListenerBindingOnActionDownEnabled;
 
     public void setBackground(final Background pBackground) {
-        this.mBackground = pBackground;
     }
 
     public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-        this.mBackgroundEnabled = pBackgroundEnabled;
     }
 
     public Scene getChildScene() {
@@ -42,22 +36,16 @@ public class Scene extends Entity {
         this.mTouchAreas.add(pTouchArea);
     }
 
-    public void unregisterTouchArea(final ITouchArea pTouchArea) {
-        this.mTouchAreas.remove(pTouchArea);
-    }
-
     public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
         this.mOnSceneTouchListener = pOnSceneTouchListener;
     }
 
     /** Kept only: touches are not bound to the area or listener that took the down. */
     public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
-        this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
     }
 
     /** Kept only: touches are not bound to the area or listener that took the down. */
     public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) {
-        this.mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled;
     }
 
     @Override

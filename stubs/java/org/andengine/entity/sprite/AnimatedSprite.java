@@ -4,8 +4,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Stand-in for the engine's AnimatedSprite: animate shows the animation's first frame; frames are
- * not timed.
+ * Stand-in for the engine's AnimatedSprite: animate would show the animation's frames; nothing is
+ * drawn or timed.
  */
 public class AnimatedSprite extends TiledSprite {
     public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {

@@ -11,8 +11,4 @@ public class Debug {
     public static void e(final Throwable pThrowable) {
         Log.e(TAG, "Error", pThrowable);
     }
-
-    public static void e(final String pMessage) {
-        Log.e(TAG, pMessage);
-    }
 }

@@ -40,14 +40,17 @@ public abstract class Enemy extends AnimatedSprite {
 		// Half the sprite in metres, at the default 32 pixels per metre.
 		float halfWidth = getWidth() / 64;
 		float halfHeight = getHeight() / 64;
-		createSensor(EnemySensors.LEFT, 0.05f, halfHeight * 0.8f, new Vector2(-halfWidth, 0));
-		createSensor(EnemySensors.RIGHT, 0.05f, halfHeight * 0.8f, new Vector2(halfWidth, 0));
-		createSensor(EnemySensors.BOTTOM, halfWidth * 0.8f, 0.05f, new Vector2(0, -halfHeight));
+		createSensor(body, EnemySensors.LEFT, 0.05f, halfHeight * 0.8f, new Vector2(-halfWidth, 0));
+		createSensor(body, EnemySensors.RIGHT, 0.05f, halfHeight * 0.8f, new Vector2(halfWidth, 0));
+		createSensor(body, EnemySensors.BOTTOM, halfWidth * 0.8f, 0.05f, new Vector2(0, -halfHeight));
 
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, false));
 	}
 
-	private void createSensor(EnemySensors side, float halfWidth, float halfHeight, Vector2 center) {
+	/**
+	 * Adds a sensor box in metres, with the enemy's category and mask, tagged with its side.
+	 */
+	static void createSensor(Body body, EnemySensors side, float halfWidth, float halfHeight, Vector2 center) {
 		FixtureDef sensorDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, GameConstants.CATEGORYBIT_ENEMY, GameConstants.MASKBITS_ENEMY, (short) 0);
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(halfWidth, halfHeight, center, 0);

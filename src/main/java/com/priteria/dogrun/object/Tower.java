@@ -3,8 +3,6 @@ package com.priteria.dogrun.object;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.priteria.dogrun.constants.EnemySensors;
 import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
@@ -34,17 +32,8 @@ public abstract class Tower extends AnimatedSprite {
 		body.setUserData(this);
 
 		// A tall strip 12 m (384 px) ahead of the tower, and a box over the tower itself.
-		createSensor(EnemySensors.LEFT, 0.1f, 4, new Vector2(-12, 1.2f));
-		createSensor(EnemySensors.RIGHT, getWidth() / 64, getHeight() / 64, new Vector2(0, 0));
-	}
-
-	private void createSensor(EnemySensors side, float halfWidth, float halfHeight, Vector2 center) {
-		FixtureDef sensorDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, GameConstants.CATEGORYBIT_ENEMY, GameConstants.MASKBITS_ENEMY, (short) 0);
-		PolygonShape shape = new PolygonShape();
-		shape.setAsBox(halfWidth, halfHeight, center, 0);
-		sensorDef.shape = shape;
-		body.createFixture(sensorDef).setUserData(side);
-		shape.dispose();
+		Enemy.createSensor(body, EnemySensors.LEFT, 0.1f, 4, new Vector2(-12, 1.2f));
+		Enemy.createSensor(body, EnemySensors.RIGHT, getWidth() / 64, getHeight() / 64, new Vector2(0, 0));
 	}
 
 	public abstract void onShoot();

@@ -5,5 +5,4 @@ package org.andengine.opengl.texture.region;
  * getWidth and getHeight give one tile's size.
  */
 public interface ITiledTextureRegion extends ITextureRegion {
-    int getTileCount();
 }

@@ -5,15 +5,7 @@ package org.andengine.opengl.texture.region;
  * tiles; its size is one tile's.
  */
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
-    private final int mTileCount;
-
     public TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileCount) {
         super(pTileWidth, pTileHeight);
-        this.mTileCount = pTileCount;
-    }
-
-    @Override
-    public int getTileCount() {
-        return this.mTileCount;
     }
 }

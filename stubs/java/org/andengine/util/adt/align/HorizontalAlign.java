@@ -4,5 +4,5 @@ package org.andengine.util.adt.align;
  * Stand-in for the engine's horizontal alignment choice.
  */
 public enum HorizontalAlign {
-    LEFT, CENTER, RIGHT
+    LEFT, RIGHT
 }
