@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.priteria.dogrun.manager.ResourcesManager;
@@ -106,9 +108,20 @@ public class GameJobsTest {
         assertFalse(ResourcesManager.getInstance().music.isPlaying());
         play.run("tap 400 240");
         assertTrue(ResourcesManager.getInstance().music.isPlaying());
+        play.run("blur");
+        assertFalse(ResourcesManager.getInstance().music.isPlaying());
+        play.run("tap 400 240");
 
         play.run("back");
         assertEquals("LevelScene", scene());
+    }
+
+    @Test
+    public void internetCheckFollowsTheActiveNetwork() {
+        assertTrue(play.activity.isInternetOn());
+        ConnectivityManager connectivity = (ConnectivityManager) play.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(play.activity.isInternetOn());
     }
 
     @Test
