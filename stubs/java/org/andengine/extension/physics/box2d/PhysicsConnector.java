@@ -1,5 +1,6 @@
 package org.andengine.extension.physics.box2d;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -27,7 +28,8 @@ public class PhysicsConnector implements IUpdateHandler {
     public void onUpdate(final float pSecondsElapsed) {
         if (mUpdatePosition) {
             final float ratio = PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT;
-            mShape.setPosition(mBody.getPosition().x * ratio, mBody.getPosition().y * ratio);
+            final Vector2 position = mBody.getPosition();
+            mShape.setPosition(position.x * ratio, position.y * ratio);
         }
         if (mUpdateRotation) {
             // Box2D turns counter-clockwise in radians; the entity clockwise in degrees.

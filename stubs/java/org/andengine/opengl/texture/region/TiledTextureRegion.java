@@ -5,7 +5,7 @@ package org.andengine.opengl.texture.region;
  * tiles; its size is one tile's.
  */
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
-    public TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileCount) {
+    public TiledTextureRegion(final float pTileWidth, final float pTileHeight) {
         super(pTileWidth, pTileHeight);
     }
 }

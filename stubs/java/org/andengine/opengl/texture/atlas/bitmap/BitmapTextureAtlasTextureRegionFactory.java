@@ -36,7 +36,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
     public static ITiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pColumns, final int pRows) {
         final int[] size = readSize(pContext, pAssetPath);
         pAtlas.addImage(size[0], size[1]);
-        return new TiledTextureRegion((float) size[0] / pColumns, (float) size[1] / pRows, pColumns * pRows);
+        return new TiledTextureRegion((float) size[0] / pColumns, (float) size[1] / pRows);
     }
 
     private static int[] readSize(final Context pContext, final String pAssetPath) {
