@@ -138,7 +138,7 @@ public class GameRulesTest {
     }
 
     @Test
-    public void aJumpNeedsAFootContact() throws Exception {
+    public void aJumpNeedsAFootContactAndAHeldStripJumpsHigher() throws Exception {
         GameScene game = level(1);
         Player dog = (Player) field(game, "player");
         play.run("tap 400 240");
@@ -149,7 +149,14 @@ public class GameRulesTest {
         assertTrue("no jump in the air: " + ground, ground < 110);
         play.run("tap 725 240");
         play.run("wait 0.5");
-        assertTrue("a jump from the ground: " + dog.getY(), dog.getY() > ground + 50);
+        float tapped = dog.getY();
+        assertTrue("a jump from the ground: " + tapped, tapped > ground + 50);
+        play.run("wait 1.5");
+        play.run("down 725 240");
+        play.run("wait 0.3");
+        play.run("up 725 240");
+        play.run("wait 0.2");
+        assertTrue("a held strip jumps higher: " + dog.getY() + " against " + tapped, dog.getY() > tapped + 50);
     }
 
     @Test

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * The start: runs GameActivity under Robolectric on an 800x480 landscape screen and plays the
  * commands of the system property "play", separated by ';':
- * wait S, down X Y, up X Y, tap X Y (game points, the 800x480 camera with y up), back, blur.
+ * wait S, down X Y, move X Y, up X Y, tap X Y (game points, the 800x480 camera with y up), back, blur.
+ * While a touch is down, wait S also lets S seconds of the wall clock pass, as a held finger does.
  * Run it by name: mvn -q test -Dtest=Play -Dplay="wait 3; tap 635 400; wait 1".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class Play {
     GameActivity activity;
     View surface;
     Intent lastStarted;
+    boolean touching;
 
     public void start() {
         activity = Robolectric.buildActivity(GameActivity.class).create().start().resume().visible().get();
@@ -45,13 +47,25 @@ public class Play {
         String[] w = command.trim().split("\\s+");
         switch (w[0]) {
             case "wait":
+                if (touching) {
+                    try {
+                        Thread.sleep((long) (Double.parseDouble(w[1]) * 1000));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000)));
                 break;
             case "down":
                 touch(MotionEvent.ACTION_DOWN, w);
+                touching = true;
+                break;
+            case "move":
+                touch(MotionEvent.ACTION_MOVE, w);
                 break;
             case "up":
                 touch(MotionEvent.ACTION_UP, w);
+                touching = false;
                 break;
             case "tap":
                 touch(MotionEvent.ACTION_DOWN, w);
