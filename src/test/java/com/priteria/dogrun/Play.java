@@ -47,14 +47,15 @@ public class Play {
         String[] w = command.trim().split("\\s+");
         switch (w[0]) {
             case "wait":
+                Duration span = Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000));
                 if (touching) {
                     try {
-                        Thread.sleep((long) (Double.parseDouble(w[1]) * 1000));
+                        Thread.sleep(span.toMillis());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000)));
+                shadowOf(Looper.getMainLooper()).idleFor(span);
                 break;
             case "down":
                 touch(MotionEvent.ACTION_DOWN, w);
