@@ -79,6 +79,14 @@ public class GameJobsTest {
         assertEquals("LevelScene", scene());
 
         LevelScene levels = (LevelScene) SceneManager.getInstance().getCurrentScene();
+        for (String step : "down 600 100; move 550 100; move 500 100; move 450 100; up 450 100".split(";")) {
+            play.run(step);
+        }
+        assertEquals(-800, levels.getChildScene().getX(), 0);
+        for (String step : "down 300 100; move 350 100; move 400 100; up 400 100".split(";")) {
+            play.run(step);
+        }
+        assertEquals(0, levels.getChildScene().getX(), 0);
         play.run("tap 40 240");
         assertEquals(0, levels.getChildScene().getX(), 0);
         for (int page = 1; page <= 5; page++) {
@@ -139,6 +147,12 @@ public class GameJobsTest {
         play.run("tap 635 180");
         assertEquals("GameScene", scene());
         assertEquals(2, SceneManager.getInstance().getCurrentLevel());
+
+        SceneManager.getInstance().setLevel(50);
+        SceneManager.getInstance().loadGameScene(null);
+        SceneManager.getInstance().createscoreScene(null);
+        play.run("tap 635 180");
+        assertEquals("LevelScene", scene());
 
         new Play().start();
         assertEquals("4", status(1));

@@ -9,13 +9,16 @@ import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 import com.priteria.dogrun.manager.SceneManager;
 import com.priteria.dogrun.manager.myDatabase;
+import com.priteria.dogrun.object.Block;
 import com.priteria.dogrun.object.Player;
 import com.priteria.dogrun.scene.GameScene;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import org.andengine.engine.camera.BoundCamera;
+import org.andengine.entity.Entity;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +160,45 @@ public class GameRulesTest {
         play.run("up 725 240");
         play.run("wait 0.2");
         assertTrue("a held strip jumps higher: " + dog.getY() + " against " + tapped, dog.getY() > tapped + 50);
+    }
+
+    @Test
+    public void aBrickThatFallsAwayLeavesNoFootContactToJumpFrom() throws Exception {
+        int[] chunks = GameConstants.LEVEL[0];
+        // Chunk 14 alone: a high jump lands the dog on its falling bricks, which it then runs off.
+        GameConstants.LEVEL[0] = new int[]{14};
+        try {
+            Player dog = (Player) field(level(1), "player");
+            play.run("tap 400 240");
+            play.run("wait 1.9");
+            play.run("down 725 240");
+            play.run("wait 0.3");
+            play.run("up 725 240");
+            play.run("wait 1");
+            assertTrue("on a brick: " + dog.getY(), dog.getY() > 300);
+            play.run("wait 0.7");
+            float falling = dog.getY();
+            play.run("tap 725 240");
+            play.run("wait 0.2");
+            assertTrue("no jump in the air: " + dog.getY() + " against " + falling, dog.getY() < falling);
+        } finally {
+            GameConstants.LEVEL[0] = chunks;
+        }
+    }
+
+    @Test
+    public void aBlockdownChunkBuildsAFallingBlock() throws Exception {
+        // Level 30 holds chunk 27, the only one with a blockdown, three times.
+        GameScene game = level(30);
+        Field children = Entity.class.getDeclaredField("mChildren");
+        children.setAccessible(true);
+        int blocks = 0;
+        for (Object child : (List<?>) children.get(game)) {
+            if (child instanceof Block) {
+                blocks++;
+            }
+        }
+        assertEquals(3, blocks);
     }
 
     @Test

@@ -1178,7 +1178,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	                          // handler makes the timer fire only once.
 	                          if(fixtureA.getBody().getUserData().equals("briksdown") 
 	                            		&& fixtureB.getBody().getUserData().equals("player")) {                   
-	                        	  player.increaseFootContacts();	                        	 
 	                        	  engine.registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback()
 					              {
 					                  @Override

@@ -112,15 +112,15 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 			for (int y = 0; y < 5; y++)	{
 				for(int x = 0; x < 5;x++){
 					String sStatus = "";
+					myDatabase myDB = new myDatabase(activity.getBaseContext());         
 					try{   
 						// The database is opened and closed once per level. On SQLiteException
 						// sStatus stays "" and the level shows as locked.
-						myDatabase myDB = new myDatabase(activity.getBaseContext());         
 						sStatus=myDB.isLevelUnLocked(MenuID);
-						myDB.close();
 					}
 					catch(SQLiteException e1){ Log.e("DB","Database doesn't exist"); 
-					}    
+					}
+					finally{ myDB.close(); }    
 					if(MenuID <= 50){
 						// Status "1" to "4" select hs, hs1, hs2 and hs3. Any other value shows the
 						// lock texture.
@@ -266,7 +266,8 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 		
 		scrollDetector.onManagedTouchEvent(pSceneTouchEvent);
 
- 		// swipe is true only between down and up, so scroll events page only during a live touch.
+ 		// swipe is true from down until the drag turns a page or the touch lifts, so scroll events
+ 		// page only during a live touch.
  		switch(pSceneTouchEvent.getAction()){
  	          case TouchEvent.ACTION_DOWN:         
  	                swipe = true; 
@@ -289,15 +290,17 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 	public void onScroll(ScrollDetector pScollDetector, int pPointerID,float pDistanceX, float pDistanceY) 
 	{
 		if(this.swipe){
-			// onScroll fires repeatedly during one drag. Each call pages once, so a long drag can
-			// move several pages, up to the bounds.
+			// onScroll fires repeatedly during one drag. Only the first step that moves sideways
+			// pages, so one drag turns one page, up to the bounds.
 			if(pDistanceX < 0)
 			{
 				ScrollLevel(true);	
+				this.swipe = false;
 			}
 			else if(pDistanceX > 0)
 			{
 				ScrollLevel(false);
+				this.swipe = false;
 			}
 		}
 	}

@@ -116,18 +116,20 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 				{
 						//Check if Level has been unlocked
 			            sStatus ="";
+						myDatabase myDB = new myDatabase(activity.getBaseContext());
 						try
 						{
-							// A database is opened for each tile. If it throws, sStatus stays ""
-							// and the tile shows locked. The "" is still stored, so list indexes
-							// stay aligned with ids.
-							myDatabase myDB = new myDatabase(activity.getBaseContext());
+							// A database is opened for each tile and closed even if it throws. Then
+							// sStatus stays "" and the tile shows locked. The "" is still stored,
+							// so list indexes stay aligned with ids.
 							sStatus= myDB.isLevelUnLocked(MenuID);
-							myDB.close();
 						} catch (SQLiteException e)
 						{
 							Log.e("DB", "Database doesn't exist");
-						} 
+						} finally
+						{
+							myDB.close();
+						}
 
 						// An id above 50 makes no tile and no status entry, but still uses up a
 						// grid slot.
@@ -295,8 +297,8 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 		switch(pSceneTouchEvent.getAction())
 		{
 			case TouchEvent.ACTION_DOWN:
-				// swipe is true only while a finger is down, so onScroll ignores scrolls outside a
-				// press.
+				// swipe is true from a finger's down until its drag turns a page or it lifts, so
+				// onScroll ignores scrolls outside a press.
 				swipe = true;
 				break;
 			case TouchEvent.ACTION_UP:
@@ -317,14 +319,16 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	{
 		if (swipe)
 		{
-			// A leftward drag (negative X) pages forward. Each call turns at most one page, and
+			// A leftward drag (negative X) pages forward. Each drag turns at most one page, and
 			// ScrollLevel's bounds stop paging at either end.
 			if (pDistanceX < 0) 
 			{			
 				ScrollLevel(true);
+				swipe = false;
 			} else if (pDistanceX >0)
 			{
 				ScrollLevel(false);
+				swipe = false;
 			}
 		}
 	}

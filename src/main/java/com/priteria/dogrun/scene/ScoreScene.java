@@ -212,7 +212,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 		menuChildScene.setBackgroundEnabled(false);
 
 		// Finish and play share one position. The visibility settings below decide which one
-		// shows.
+		// shows, and the hidden one is unregistered so that it takes no taps.
 		finishMenuItem.setPosition(235,140);
 		playMenuItem.setPosition(235,140);
 		rateMenuItem.setPosition(235,65);
@@ -230,6 +230,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 				playMenuItem.setVisible(false);
 				finishMenuItem.setVisible(true);
 			}
+		menuChildScene.unregisterTouchArea(lvl>=50 ? playMenuItem : finishMenuItem);
 		
 
 		setChildScene(menuChildScene);

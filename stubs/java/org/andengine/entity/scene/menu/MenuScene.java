@@ -6,14 +6,16 @@ import java.util.List;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.CameraScene;
+import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator;
 import org.andengine.input.touch.TouchEvent;
 
 /**
  * Stand-in for the engine's MenuScene: a scene of menu items (its position offsets them). A touch
- * on a visible item is taken, and a touch-up there calls the click listener with the item as
- * added; a touch on no item is left to the parent scene.
+ * on an item is taken, and a touch-up there calls the click listener with the item as added; a
+ * touch on no item is left to the parent scene. As in the engine, a hidden item still takes
+ * touches until it is unregistered.
  */
 public class MenuScene extends CameraScene {
     private final List<IMenuItem> mMenuItems = new ArrayList<>();
@@ -31,6 +33,11 @@ public class MenuScene extends CameraScene {
         this.attachChild(entity);
     }
 
+    /** The item takes no more touches. */
+    public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
+        return this.mMenuItems.remove(pTouchArea);
+    }
+
     /** The items keep the positions the game gives them, so there is nothing to lay out. */
     public void buildAnimations() {
     }
@@ -45,11 +52,11 @@ public class MenuScene extends CameraScene {
         final float y = pSceneTouchEvent.getY();
         for (int i = this.mMenuItems.size() - 1; i >= 0; i--) {
             final IMenuItem item = this.mMenuItems.get(i);
-            if (item.contains(x, y)) {
+            final float[] local = item.convertSceneCoordinatesToLocalCoordinates(x, y);
+            if (local[0] >= 0 && local[0] <= item.getWidth() && local[1] >= 0 && local[1] <= item.getHeight()) {
                 if (!pSceneTouchEvent.isActionUp() || this.mOnMenuItemClickListener == null) {
                     return true;
                 }
-                final float[] local = item.convertSceneCoordinatesToLocalCoordinates(x, y);
                 return this.mOnMenuItemClickListener.onMenuItemClicked(this, item, local[0], local[1]);
             }
         }
