@@ -21,14 +21,9 @@ public abstract class Shape extends Entity implements IShape, ITouchArea {
                 && a[1] < b[1] + pOtherShape.getHeight() && b[1] < a[1] + this.mHeight;
     }
 
-    /** A shape that is hidden, or has a hidden ancestor, contains no point. */
+    /** As in the engine, a hidden shape still contains its points. */
     @Override
     public boolean contains(final float pX, final float pY) {
-        for (Entity entity = this; entity != null; entity = (Entity) entity.getParent()) {
-            if (!entity.isVisible()) {
-                return false;
-            }
-        }
         final float[] local = this.convertSceneCoordinatesToLocalCoordinates(pX, pY);
         return local[0] >= 0 && local[0] <= this.mWidth && local[1] >= 0 && local[1] <= this.mHeight;
     }

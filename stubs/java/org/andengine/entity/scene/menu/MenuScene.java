@@ -52,11 +52,11 @@ public class MenuScene extends CameraScene {
         final float y = pSceneTouchEvent.getY();
         for (int i = this.mMenuItems.size() - 1; i >= 0; i--) {
             final IMenuItem item = this.mMenuItems.get(i);
-            final float[] local = item.convertSceneCoordinatesToLocalCoordinates(x, y);
-            if (local[0] >= 0 && local[0] <= item.getWidth() && local[1] >= 0 && local[1] <= item.getHeight()) {
+            if (item.contains(x, y)) {
                 if (!pSceneTouchEvent.isActionUp() || this.mOnMenuItemClickListener == null) {
                     return true;
                 }
+                final float[] local = item.convertSceneCoordinatesToLocalCoordinates(x, y);
                 return this.mOnMenuItemClickListener.onMenuItemClicked(this, item, local[0], local[1]);
             }
         }
