@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.priteria.dogrun.constants.EnemySensors;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 
 import org.andengine.engine.camera.Camera;
@@ -36,15 +37,15 @@ public abstract class Block extends Sprite {
 	private void createPhysics(final Camera camera, PhysicsWorld physicsWorld) 
 	{
 		// The main fixture is static and non-sensor, with zero density, elasticity and friction.
-		// Its category is 8, its mask 117 and its group 0.
-		setBody(PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0, 0, 0, false, (short) 8, (short) 117, (short) 0)));
+		// It takes the enemy's category and mask, and group 0.
+		setBody(PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0, 0, 0, false, GameConstants.CATEGORYBIT_ENEMY, GameConstants.MASKBITS_ENEMY, (short) 0)));
 		getBody().setFixedRotation(true);	
 			
 		PhysicsHandler physicsHandler = new PhysicsHandler(this);
 		registerUpdateHandler(physicsHandler);
 			
 
-		FixtureDef pFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, (short) 8, (short) 117, (short) 0);
+		FixtureDef pFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, GameConstants.CATEGORYBIT_ENEMY, GameConstants.MASKBITS_ENEMY, (short) 0);
 		PolygonShape mPolyleft = new PolygonShape();
 		// setAsBox takes half sizes in physics units. This makes a strip 0.2 wide and 8 tall,
 		// centred at (-16, 1.2) from the body centre.

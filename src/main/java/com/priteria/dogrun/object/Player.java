@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.priteria.dogrun.constants.CollisionFilters;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 
 import org.andengine.engine.camera.Camera;
@@ -49,16 +50,16 @@ public abstract class Player extends AnimatedSprite {
 	}
 	
 	private void createPhysics(final Camera camera, PhysicsWorld physicsWorld, final Boolean speedrun) {
-		body = PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0, 0, 0, false, (short) 1, (short) 377, (short) 0));
+		body = PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.DynamicBody, PhysicsFactory.createFixtureDef(0, 0, 0, false, GameConstants.CATEGORYBIT_PLAYER, GameConstants.MASKBITS_PLAYER, (short) 0));
 		body.setUserData("player");
 		body.applyTorque(100);
 		body.setFixedRotation(false);
 		PhysicsHandler physicsHandler = new PhysicsHandler(this);
 		registerUpdateHandler(physicsHandler);
 			
-		// This sensor uses mask 122, not the main fixture's 377. Its filter stays as set here,
-		// because changeCollisionFilter only touches the first fixture.
-		FixtureDef pFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, (short) 1, (short) 122, (short) 0);
+		// This sensor uses the player body's mask, not the main fixture's. Its filter stays as set
+		// here, because changeCollisionFilter only touches the first fixture.
+		FixtureDef pFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, GameConstants.CATEGORYBIT_PLAYER, GameConstants.MASKBITS_PLAYERBODY, (short) 0);
 		PolygonShape mPoly2 = new PolygonShape();
 		mPoly2.setAsBox(1f, 0.8f, new Vector2(0, -1), 0);
 		pFixtureDef.shape = mPoly2;

@@ -557,17 +557,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	                }else if(type.equals(GameConstants.TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_BLOCKLINE)){
 	                	
 	                	levelObject = new Sprite(x, y, resourcesManager.blockline_region, vbom);
-	                	// Arguments: density 0, elasticity 0, friction 0, not a sensor, category
-	                	// 0x0010, mask 0xFFFF, group 0.
+	                	// Arguments: density 0, elasticity 0, friction 0, not a sensor, the block's
+	                	// category and mask, group 0.
 	                	final Body body = PhysicsFactory.createBoxBody(physicsWorld, levelObject , BodyType.StaticBody, 
-	                			PhysicsFactory.createFixtureDef(0.0f, 0f, 0f, false, (short) 0x0010 ,(short) 0xFFFF, (short) 0x0000));
+	                			PhysicsFactory.createFixtureDef(0.0f, 0f, 0f, false, GameConstants.CATEGORYBIT_BLOCK, GameConstants.MASKBITS_BLOCK, (short) 0x0000));
 		                body.setUserData("blockline");
 	                    
 	                }else if(type.equals(GameConstants.TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_BLOCK)){
 	                	
 	                	levelObject = new Sprite(x, y, resourcesManager.block_region, vbom);
 	                	final Body body = PhysicsFactory.createBoxBody(physicsWorld, levelObject , BodyType.StaticBody,
-	                			PhysicsFactory.createFixtureDef(0.0f, 0f, 0f, false, (short) 0x0010 ,(short) 0xFFFF, (short) 0x0000));
+	                			PhysicsFactory.createFixtureDef(0.0f, 0f, 0f, false, GameConstants.CATEGORYBIT_BLOCK, GameConstants.MASKBITS_BLOCK, (short) 0x0000));
 		                body.setUserData("block");
 	                    
 	                }else if(type.equals(GameConstants.TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_BRIKS)){
