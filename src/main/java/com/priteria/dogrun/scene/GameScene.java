@@ -632,7 +632,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    			  	    // are worth 10.
 	    			  	    if(player.collidesWith(this)){	  	    	
 	    			  	    	ResourcesManager.getInstance().eatSound.play();
-	    			  	    	addToScore(100);
+	    			  	    	addToScore(GameConstants.BoneScore);
 	    			  	    	setVisible(false);
 	    			  	    	setIgnoreUpdate(true);
 	    			  	    }	  	   
@@ -656,7 +656,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		    			  	    super.onManagedUpdate(pSecondsElapsed);
 		    			  	    if(player.collidesWith(this)){	  	    	
 		    			  	    	ResourcesManager.getInstance().eatSound.play();
-		    			  	    	addToScore(10);
+		    			  	    	addToScore(GameConstants.MacaronScore);
 		    			  	    	setVisible(false);
 		    			  	        setIgnoreUpdate(true);	    			  	        
 		    			  	    }		    			  	   
@@ -670,7 +670,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		    		  	    super.onManagedUpdate(pSecondsElapsed);
 		    		  	    if(player.collidesWith(this)){	  	    	
 		    		  	    	ResourcesManager.getInstance().eatSound.play();
-		    		  	    	addToScore(10);
+		    		  	    	addToScore(GameConstants.MacaronScore);
 		    		  	    	setVisible(false);
 		    		  	        setIgnoreUpdate(true);	    			  	        
 		    		  	    }		    			  	   
@@ -686,7 +686,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			    		  	    super.onManagedUpdate(pSecondsElapsed);
 			    		  	    if(player.collidesWith(this)){	  	    	
 			    		  	    	ResourcesManager.getInstance().eatSound.play();
-			    		  	    	addToScore(10);
+			    		  	    	addToScore(GameConstants.MacaronScore);
 			    		  	    	setVisible(false);
 			    		  	        setIgnoreUpdate(true);	    			  	        
 			    		  	    }		    			  	   
@@ -701,7 +701,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		    		  	    super.onManagedUpdate(pSecondsElapsed);
 		    		  	    if(player.collidesWith(this)){	  	    	
 		    		  	    	ResourcesManager.getInstance().eatSound.play();
-		    		  	    	addToScore(10);
+		    		  	    	addToScore(GameConstants.MacaronScore);
 		    		  	    	setVisible(false);
 		    		  	        setIgnoreUpdate(true);
 		    		  	    }
@@ -715,7 +715,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		    		  	    super.onManagedUpdate(pSecondsElapsed);
 		    		  	    if(player.collidesWith(this)){	  	    	
 		    		  	    	ResourcesManager.getInstance().eatSound.play();
-		    		  	    	addToScore(10);
+		    		  	    	addToScore(GameConstants.MacaronScore);
 		    		  	    	setVisible(false);
 		    		  	        setIgnoreUpdate(true);	    			  	        
 		    		  	    }		    			  	   
@@ -732,7 +732,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			    		  	    super.onManagedUpdate(pSecondsElapsed);
 			    		  	    if(player.collidesWith(this)){	  	    	
 			    		  	    	ResourcesManager.getInstance().eatSound.play();
-			    		  	    	addToScore(10);
+			    		  	    	addToScore(GameConstants.CookiesScore);
 			    		  	    	setVisible(false);
 			    		  	        setIgnoreUpdate(true);	    			  	        
 			    		  	    }		    			  	   
@@ -747,7 +747,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			    		  	    super.onManagedUpdate(pSecondsElapsed);
 			    		  	    if(player.collidesWith(this)){	  	    	
 			    		  	    	ResourcesManager.getInstance().eatSound.play();
-			    		  	    	addToScore(10);
+			    		  	    	addToScore(GameConstants.CakeScore);
 			    		  	    	setVisible(false);
 			    		  	        setIgnoreUpdate(true);	  
 			    		  	    }		    			  	   
