@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.priteria.dogrun.constants.GameConstants;
+
 /**
  * Stores one status per level: "0" locked, "1" open with no stars, "2" to "4" open with one to
  * three stars. A first run opens level 1 only.
@@ -15,7 +17,6 @@ public class myDatabase extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "levels.db";
     private static final int DATABASE_VERSION = 1;
     private static final String TABLE_LEVELS = "levels";
-    private static final int LEVELS = 50;
 
     public myDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -24,7 +25,7 @@ public class myDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_LEVELS + " (level INTEGER PRIMARY KEY, status TEXT NOT NULL)");
-        for (int level = 1; level <= LEVELS; level++) {
+        for (int level = 1; level <= GameConstants.LEVELS; level++) {
             ContentValues values = new ContentValues();
             values.put("level", level);
             values.put("status", level == 1 ? "1" : "0");

@@ -1,6 +1,7 @@
 package com.priteria.dogrun.scene;
 
 import com.priteria.dogrun.base.BaseScene;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 import com.priteria.dogrun.manager.SceneManager;
 
@@ -128,7 +129,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		shareMenuItem.setPosition(77, 120);
 		optionsMenuItem.setPosition(62, 50);
 		menuChildScene.setOnMenuItemClickListener(this);
-		if(lvl >= 50){
+		if(lvl >= GameConstants.LEVELS){
 			playMenuItem.setVisible(false);
 		}
 		setChildScene(menuChildScene);

@@ -1119,7 +1119,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	               myReturn = myDB.unLockLevel(levelID, PointResult);
 	               // The next level is unlocked with rating "1". The value returned comes from the
 	               // last database call, and is 0 when the database throws.
-	               if(level<50) myReturn = myDB.unLockLevel(levelID+1, "1");
+	               if(level<GameConstants.LEVELS) myReturn = myDB.unLockLevel(levelID+1, "1");
 	               myDB.close(); 
 	        }catch (SQLiteException ex){
 	               Log.e("DB", "Database doesn't exist");

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import com.priteria.dogrun.base.BaseScene;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.SceneManager;
 import com.priteria.dogrun.manager.myDatabase;
 
@@ -101,7 +102,7 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 		int MenuID = 1;
 		float f = (resourcesManager.hs_region.getWidth() / 2);
 		
-		int pg = 50 - (LEVEL_NUM_PAGES*LEVEL_ROWS_PER_SCREEN*5);
+		int pg = GameConstants.LEVELS - (LEVEL_NUM_PAGES*LEVEL_ROWS_PER_SCREEN*5);
 		if(pg > 0) LEVEL_NUM_PAGES++;
 				
 		//CREATE PAGES AND LEVELS BUTTON//
@@ -121,7 +122,7 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 					catch(SQLiteException e1){ Log.e("DB","Database doesn't exist"); 
 					}
 					finally{ myDB.close(); }    
-					if(MenuID <= 50){
+					if(MenuID <= GameConstants.LEVELS){
 						// Status "1" to "4" select hs, hs1, hs2 and hs3. Any other value shows the
 						// lock texture.
 						if(sStatus.equals("4")){

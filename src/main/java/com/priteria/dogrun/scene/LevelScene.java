@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import com.priteria.dogrun.base.BaseScene;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 import com.priteria.dogrun.manager.SceneManager;
 import com.priteria.dogrun.manager.myDatabase;
@@ -106,7 +107,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 		// Statuses are indexed by menu id, so start from an empty list on every build
 		LEVEL_STATUS.clear();
 		// Five pages of 10 hold exactly 50 levels, so 50 - 50 = 0 and no extra page is added.
-		if ((50 - (LEVEL_NUM_PAGES*2*5))>0)
+		if ((GameConstants.LEVELS - (LEVEL_NUM_PAGES*2*5))>0)
 			LEVEL_NUM_PAGES++;
 		for (int z = 0; z < LEVEL_NUM_PAGES; z++)
 		{
@@ -133,7 +134,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 
 						// An id above 50 makes no tile and no status entry, but still uses up a
 						// grid slot.
-						if (MenuID <=50)
+						if (MenuID <=GameConstants.LEVELS)
 						{
 							if (sStatus.equals("4"))
 								TextureStatus = resourcesManager.level3_region;

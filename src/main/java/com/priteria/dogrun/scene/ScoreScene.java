@@ -1,6 +1,7 @@
 package com.priteria.dogrun.scene;
 
 import com.priteria.dogrun.base.BaseScene;
+import com.priteria.dogrun.constants.GameConstants;
 import com.priteria.dogrun.manager.ResourcesManager;
 import com.priteria.dogrun.manager.SceneManager;
 import com.priteria.dogrun.manager.myDatabase;
@@ -80,7 +81,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 		
 		// Levels below 50 get the level-complete banner and the score sound. Level 50 and above
 		// get the congratulation banner and applause.
-		if (SceneManager.getInstance().getCurrentLevel()<50)
+		if (SceneManager.getInstance().getCurrentLevel()<GameConstants.LEVELS)
 		{
 			levelcomplete = new Sprite(400, 400,resourcesManager.levelcomplete_region, vbom);
 			// The sound plays 0.1 s after setup. The handler unregisters itself, so it fires only
@@ -225,12 +226,12 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 		 lvl =SceneManager.getInstance().getCurrentLevel();
 		
 		// From level 50 on there is no next level, so play is swapped for finish.
-		if (lvl>=50)
+		if (lvl>=GameConstants.LEVELS)
 			{
 				playMenuItem.setVisible(false);
 				finishMenuItem.setVisible(true);
 			}
-		menuChildScene.unregisterTouchArea(lvl>=50 ? playMenuItem : finishMenuItem);
+		menuChildScene.unregisterTouchArea(lvl>=GameConstants.LEVELS ? playMenuItem : finishMenuItem);
 		
 
 		setChildScene(menuChildScene);
