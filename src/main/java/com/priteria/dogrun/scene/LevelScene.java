@@ -93,10 +93,10 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 		
 		// Left edge that centres five columns of pitch width+25 across 800. For a 100-wide tile:
 		// (800 - 125*5)/2 = 87.5.
-		XPosition = (800-((resourcesManager.level_region.getWidth()+25)*5))/2;
+		XPosition = (GameConstants.CAMERA_WIDTH-((resourcesManager.level_region.getWidth()+GameConstants.LEVEL_PADDING_X)*GameConstants.LEVEL_COLUMNS_PER_SCREEN))/2;
 		// Top edge of the first row, with a row pitch of height+60. For a 100-high tile: 530 -
 		// (480 - 320 + 60)/2 = 420, which puts the first row's centre at 370.
-		YPosition = 530 - ((480-((resourcesManager.level_region.getHeight()+60)*2)+60))/2;
+		YPosition = 530 - ((GameConstants.CAMERA_HEIGHT-((resourcesManager.level_region.getHeight()+GameConstants.LEVEL_PADDING_Y)*GameConstants.LEVEL_ROWS_PER_SCREEN)+GameConstants.LEVEL_PADDING_Y))/2;
 		// Sprites are placed by their centre, so shift by half a tile.
 		XPos = XPosition + resourcesManager.level_region.getWidth()/2 ;
 		YPos = YPosition - resourcesManager.level_region.getHeight()/2 ;
@@ -107,13 +107,13 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 		// Statuses are indexed by menu id, so start from an empty list on every build
 		LEVEL_STATUS.clear();
 		// Five pages of 10 hold exactly 50 levels, so 50 - 50 = 0 and no extra page is added.
-		if ((GameConstants.LEVELS - (LEVEL_NUM_PAGES*2*5))>0)
+		if ((GameConstants.LEVELS - (LEVEL_NUM_PAGES*GameConstants.LEVEL_ROWS_PER_SCREEN*GameConstants.LEVEL_COLUMNS_PER_SCREEN))>0)
 			LEVEL_NUM_PAGES++;
 		for (int z = 0; z < LEVEL_NUM_PAGES; z++)
 		{
-			for (int y = 0; y < 2; y++)
+			for (int y = 0; y < GameConstants.LEVEL_ROWS_PER_SCREEN; y++)
 			{
-				for (int x = 0; x < 5; x++)
+				for (int x = 0; x < GameConstants.LEVEL_COLUMNS_PER_SCREEN; x++)
 				{
 						//Check if Level has been unlocked
 			            sStatus ="";
@@ -159,16 +159,16 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 							
 							levelMenuItem.setPosition(XPos, YPos);
 							menuChildScene.addMenuItem(levelMenuItem); 
-							XPos = XPos + resourcesManager.level_region.getWidth() +25; 
+							XPos = XPos + resourcesManager.level_region.getWidth() +GameConstants.LEVEL_PADDING_X; 
 						}
 						MenuID++;
 				}
 				// Back to the first column of this page and down one row.
 				XPos = XPosScreen + resourcesManager.level_region.getWidth()/2 ; 
-				YPos = YPos - resourcesManager.level_region.getHeight() - 60;
+				YPos = YPos - resourcesManager.level_region.getHeight() - GameConstants.LEVEL_PADDING_Y;
 			}
 			// The next page starts 800 further right, which matches one ScrollLevel step.
-			XPosScreen = (XPosition+ (z+1)*800);
+			XPosScreen = (XPosition+ (z+1)*GameConstants.CAMERA_WIDTH);
 			YPos = YPosition - resourcesManager.level_region.getHeight()/2 ;
 			XPos = XPosScreen + resourcesManager.level_region.getWidth()/2 ;
 		}
