@@ -307,7 +307,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    	// + 2*5*100 = 4000, then 5000 after the extra 1000.
 	    	int width = settingwidth + (levelTiles.length-1)*padding*100;
 	    	
-	    	int height = 480;
+	    	int height = GameConstants.CAMERA_HEIGHT;
 	    	width +=1000;
 	    	final int currentLevel = levelID;
 	    	camera.setBounds(0,0,width,height); // here we set camera bounds
@@ -1042,10 +1042,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			// Cloud layers are added for sets 1, 2 and 4 only.
 			if(bgSet<5 && bgSet != 3){
 				 // The cloud is placed 70 px below the top of the 480 px screen.
-				 Sprite parallaxCloudSprite = new Sprite(0, 480-resourcesManager.cloud_region.getHeight()-70, resourcesManager.cloud_region,vbom);
+				 Sprite parallaxCloudSprite = new Sprite(0, GameConstants.CAMERA_HEIGHT-resourcesManager.cloud_region.getHeight()-70, resourcesManager.cloud_region,vbom);
 				 parallaxCloudSprite.setOffsetCenter(0, 0);
 				 autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(-10.0f, parallaxCloudSprite));
-				 Sprite parallaxCloud2Sprite = new Sprite(0, 480-resourcesManager.cloud_region.getHeight()-150, resourcesManager.cloud2_region, vbom);
+				 Sprite parallaxCloud2Sprite = new Sprite(0, GameConstants.CAMERA_HEIGHT-resourcesManager.cloud_region.getHeight()-150, resourcesManager.cloud2_region, vbom);
 				 parallaxCloud2Sprite.setOffsetCenter(0, 0);
 				 autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(-14.0f, parallaxCloud2Sprite));
 			}
