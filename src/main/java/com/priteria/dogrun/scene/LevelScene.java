@@ -345,10 +345,10 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 	{
 		// Item ids are 1-based and the status list is 0-based. Clicks on locked tiles, including
 		// tiles whose lookup failed, do nothing but are still consumed.
-		if (LEVEL_STATUS.get((int) pMenuItem.getID()-1).equals("1") ||LEVEL_STATUS.get((int) pMenuItem.getID()-1).equals("2")||LEVEL_STATUS.get((int) pMenuItem.getID()-1).equals("3")||LEVEL_STATUS.get((int) pMenuItem.getID()-1).equals("4") )
+		if (LEVEL_STATUS.get(pMenuItem.getID()-1).equals("1") ||LEVEL_STATUS.get(pMenuItem.getID()-1).equals("2")||LEVEL_STATUS.get(pMenuItem.getID()-1).equals("3")||LEVEL_STATUS.get(pMenuItem.getID()-1).equals("4") )
 		{
 			ResourcesManager.getInstance().clickSound.play();
-			SceneManager.getInstance().setLevel((int) pMenuItem.getID());
+			SceneManager.getInstance().setLevel(pMenuItem.getID());
 			SceneManager.getInstance().loadGameScene(engine);
 		}
 		return true;
