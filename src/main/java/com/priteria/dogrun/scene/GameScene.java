@@ -309,7 +309,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    	
 	    	int height = GameConstants.CAMERA_HEIGHT;
 	    	width +=1000;
-	    	final int currentLevel = levelID;
 	    	camera.setBounds(0,0,width,height); // here we set camera bounds
 			camera.setBoundsEnabled(true);
 			// Copying the ids into a list lets each chunk be drawn once, without replacement, so
@@ -342,7 +341,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    	
 	    	boolean speedrun = false;
 	    	// Levels above 5 create the player in speed-run mode.
-	    	if(currentLevel>5)speedrun = true;
+	    	if(levelID>5)speedrun = true;
 	    	
 	    	player = new Player(80, 122, vbom, camera, physicsWorld,speedrun) {
 	    		
@@ -390,7 +389,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		  	    	ResourcesManager.getInstance().music.stop();
 		  	    	ResourcesManager.getInstance().winSound.play();	
 		  	    	player.stopRunning();
-		  	    	unLockLevel(currentLevel); 
+		  	    	unLockLevel(levelID); 
 		  	    	camera.getHUD().setVisible(false);
 		  	    	SceneManager.getInstance().createscoreScene(engine);
 		  	    	setIgnoreUpdate(true);
@@ -452,7 +451,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	     
 	    private void loadLevel(int levelID,int StartCoor)
 	    {
-	    	final int StartCoordinat = StartCoor;
 	        final SimpleLevelLoader levelLoader = new SimpleLevelLoader(vbom);
 	       
 	        final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(0, 0.01f, 0.5f);
@@ -462,8 +460,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	            public IEntity onLoadEntity(final String pEntityName, final IEntity pParent, final Attributes pAttributes, final SimpleLevelEntityLoaderData pSimpleLevelEntityLoaderData) throws IOException  {
 					// The chunk's own width is recorded so the caller can place the next chunk
 					// after it.
-					final int width = SAXUtils.getIntAttributeOrThrow(pAttributes, "width");			
-					lastXCoor = width;
+					lastXCoor = SAXUtils.getIntAttributeOrThrow(pAttributes, "width");
 		            return GameScene.this;
 		           
 	            }
@@ -475,7 +472,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	            	
 	                // Entity x is shifted by the chunk's start position, while y is used as
 	                // written in the file.
-	                final int x = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_X)+StartCoordinat;
+	                final int x = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_X)+StartCoor;
 	                final int y = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_Y);
 	                final String type = SAXUtils.getAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_TYPE);
 	                Sprite levelObject = null;
@@ -1082,9 +1079,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	   */
 	  public static int randInt(int min, int max) {
 	  		
-	  		    Random rand = new Random();		 
-	  		    int randomNum = rand.nextInt((max - min) + 1) + min;			    
-	  		    return randomNum;
+	  		    return new Random().nextInt((max - min) + 1) + min;
 	   } 
 	  
 	  /**
@@ -1139,7 +1134,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	   
 	   private ContactListener contactListener()
 	    {
-	        ContactListener contactListener = new ContactListener()
+	        return new ContactListener()
 	        {
 	           
 	            @Override
@@ -1307,7 +1302,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	                   
 	            }
 	        };
-	        return contactListener;
 	   }
 
 }
