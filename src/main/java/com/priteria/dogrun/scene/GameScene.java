@@ -104,10 +104,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    private long touchStarted = 0;
 	    private long touchEnded = 0;
 
-	    private int lastXCoor = 0;
+	    private int lastChunkWidth = 0;
 	    private int level = 1;
 	    private int bgSet = 1;
-	    private int StatCoor = 0;
+	    private int chunkStartX = 0;
 	    private int padding = 0;
 	    
 	
@@ -269,7 +269,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    
 	    	// The first map chunk starts at x = 500, just after the six starting ground tiles at x
 	    	// = 0 to 500.
-	    	StatCoor = 500;
+	    	chunkStartX = 500;
 	    	int i;
 	    	for(i=0;i<6;i++){
 				CreateGround(i*100, 32);	
@@ -313,29 +313,29 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			camera.setBoundsEnabled(true);
 			// Copying the ids into a list lets each chunk be drawn once, without replacement, so
 			// every chunk appears exactly once in a random order.
-			List<Integer> LEVEL = new ArrayList<Integer>();
+			List<Integer> chunks = new ArrayList<Integer>();
 	    	
 			for(i=0;i<levelTiles.length;i++){
-	    		LEVEL.add(levelTiles[i]);  
+	    		chunks.add(levelTiles[i]);  
 	    	}
 			
 	    	for(i=0;i<levelTiles.length;i++){
 	    		rndNumber = 0;
 	    		// randInt includes both bounds, so this picks any remaining index. With one chunk
 	    		// left the index stays 0 and no random number is drawn.
-	    		if(LEVEL.size()>1)rndNumber =randInt(0, LEVEL.size()-1);
-	    		// loadLevel parses the chunk file synchronously, and its "level" tag sets
-	    		// lastXCoor, so StatCoor can only advance after this call returns.
-	    		loadLevel(LEVEL.get(rndNumber),StatCoor);
-	    		LEVEL.remove(rndNumber);
-	    		StatCoor += lastXCoor;
+	    		if(chunks.size()>1)rndNumber =randInt(0, chunks.size()-1);
+	    		// loadChunk parses the chunk file synchronously, and its "level" tag sets
+	    		// lastChunkWidth, so chunkStartX can only advance after this call returns.
+	    		loadChunk(chunks.get(rndNumber),chunkStartX);
+	    		chunks.remove(rndNumber);
+	    		chunkStartX += lastChunkWidth;
 				if(i<levelTiles.length){
-					// Ground tiles at 100 px steps from StatCoor fill the gap before the next
+					// Ground tiles at 100 px steps from chunkStartX fill the gap before the next
 					// chunk.
 					for(int a=1;a<=padding;a++){
-						CreateGround(StatCoor+a*100, 32);	
+						CreateGround(chunkStartX+a*100, 32);	
 					}
-					StatCoor += padding*100;
+					chunkStartX += padding*100;
 				}
 	    	}
 	    	
@@ -449,7 +449,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 	    }
 	     
-	    private void loadLevel(int levelID,int StartCoor)
+	    private void loadChunk(int chunkID,int StartCoor)
 	    {
 	        final SimpleLevelLoader levelLoader = new SimpleLevelLoader(vbom);
 	       
@@ -460,7 +460,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	            public IEntity onLoadEntity(final String pEntityName, final IEntity pParent, final Attributes pAttributes, final SimpleLevelEntityLoaderData pSimpleLevelEntityLoaderData) throws IOException  {
 					// The chunk's own width is recorded so the caller can place the next chunk
 					// after it.
-					lastXCoor = SAXUtils.getIntAttributeOrThrow(pAttributes, "width");
+					lastChunkWidth = SAXUtils.getIntAttributeOrThrow(pAttributes, "width");
 		            return GameScene.this;
 		           
 	            }
@@ -766,7 +766,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	        });
 	       
 	        // Chunk files are named after the chunk id, not after the game level.
-	        levelLoader.loadLevelFromAsset(activity.getAssets(), "level/"+levelID+".lvl");
+	        levelLoader.loadLevelFromAsset(activity.getAssets(), "level/"+chunkID+".lvl");
 	    }
 	   
 	    private void createGameOverText()
