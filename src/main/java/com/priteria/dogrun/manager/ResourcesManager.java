@@ -51,7 +51,7 @@ public class ResourcesManager {
     public ITextureRegion menu_background_region;
     public ITextureRegion play_region;
     public ITextureRegion replay_region;
-    public ITextureRegion options_region;
+    public ITextureRegion more_region;
     public ITextureRegion share_region;
     public ITextureRegion rate_region;
     public ITextureRegion home_region;
@@ -241,7 +241,7 @@ public class ResourcesManager {
         // Regions are assigned to one of two menu atlases. Each atlas must fit its own images
         // within 1024x1024, or its build fails.
         replay_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "replay.png");
-        options_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "more.png");
+        more_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "more.png");
         share_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "share.png");
         rate_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "rate.png");
         

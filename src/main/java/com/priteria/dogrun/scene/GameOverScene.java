@@ -27,7 +27,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	 * must stay unique.
 	 */
 	private final int MENU_PLAY = 0;
-	private final int MENU_OPTIONS = 1;
+	private final int MENU_MORE = 1;
 	private final int MENU_RATE = 2;
 	private final int MENU_SHARE = 3;
 	private Sprite levelcomplete;
@@ -75,7 +75,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		case MENU_PLAY:			
 			SceneManager.getInstance().loadGameScenefromScore(engine);
 			return true;
-		case MENU_OPTIONS:					
+		case MENU_MORE:					
 			ResourcesManager.getInstance().activity.moregame();
 			return true;
 		case MENU_RATE:					
@@ -111,10 +111,10 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		menuChildScene.setPosition(400, 40);
 		
 		IMenuItem playMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.replay_region, vbom), 1.2f, 1);
-		IMenuItem optionsMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region, vbom), 1.2f, 1);
+		IMenuItem moreMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_MORE, resourcesManager.more_region, vbom), 1.2f, 1);
 		IMenuItem rateMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_RATE, resourcesManager.rate_region, vbom), 1.2f, 1);
 		IMenuItem shareMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_SHARE, resourcesManager.share_region, vbom), 1.2f, 1);
-		menuChildScene.addMenuItem(optionsMenuItem);
+		menuChildScene.addMenuItem(moreMenuItem);
 		menuChildScene.addMenuItem(rateMenuItem);
 		menuChildScene.addMenuItem(shareMenuItem);
 		menuChildScene.addMenuItem(playMenuItem);
@@ -127,7 +127,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		playMenuItem.setPosition(235, 140);
 		rateMenuItem.setPosition(235, 65);
 		shareMenuItem.setPosition(77, 120);
-		optionsMenuItem.setPosition(62, 50);
+		moreMenuItem.setPosition(62, 50);
 		menuChildScene.setOnMenuItemClickListener(this);
 		if(lvl >= GameConstants.LEVELS){
 			playMenuItem.setVisible(false);

@@ -25,7 +25,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	 * These ids are matched in onMenuItemClicked and must stay distinct.
 	 */
 	private final int MENU_PLAY = 0;
-	private final int MENU_OPTIONS = MENU_PLAY +1;
+	private final int MENU_MORE = MENU_PLAY +1;
 	private final int MENU_RATE = MENU_PLAY +2;
 	private final int MENU_SHARE = MENU_PLAY +3;
 
@@ -74,7 +74,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				
 				
 				return true;
-			case MENU_OPTIONS:
+			case MENU_MORE:
 				//Acceso MoreGame Activity
 				ResourcesManager.getInstance().activity.moregame();
 				
@@ -115,11 +115,11 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		
 		// Each item scales to 1.2 when selected and back to 1 otherwise.
 		final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, vbom),1.2f, 1);
-		final IMenuItem optionsMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region, vbom),1.2f, 1);
+		final IMenuItem moreMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_MORE, resourcesManager.more_region, vbom),1.2f, 1);
 		final IMenuItem rateMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_RATE, resourcesManager.rate_region, vbom),1.2f, 1);
 		final IMenuItem shareMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_SHARE, resourcesManager.share_region, vbom),1.2f, 1);
 
-		menuChildScene.addMenuItem(optionsMenuItem);
+		menuChildScene.addMenuItem(moreMenuItem);
 		menuChildScene.addMenuItem(shareMenuItem);
 		menuChildScene.addMenuItem(rateMenuItem);
 		menuChildScene.addMenuItem(playMenuItem);
@@ -131,7 +131,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		playMenuItem.setPosition(235,160);
 		rateMenuItem.setPosition(235,85);
 		shareMenuItem.setPosition(77,130);
-		optionsMenuItem.setPosition(62, 60);
+		moreMenuItem.setPosition(62, 60);
 		
 		menuChildScene.setOnMenuItemClickListener(this);
 		

@@ -33,7 +33,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 	private MenuScene menuChildScene;
 	
 	private final int MENU_PLAY = 0;
-	private final int MENU_OPTIONS = MENU_PLAY +1;
+	private final int MENU_MORE = MENU_PLAY +1;
 	private final int MENU_RATE = MENU_PLAY +2;
 	private final int MENU_SHARE = MENU_PLAY +3;
 	private final int MENU_FINISH = MENU_PLAY +4;
@@ -154,7 +154,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 				SceneManager.getInstance().setLevel(lvl+1);
 				SceneManager.getInstance().loadGameScenefromScore(engine);
 				return true;
-			case MENU_OPTIONS:
+			case MENU_MORE:
 				//Acceso MoreGame Activity
 				ResourcesManager.getInstance().activity.moregame();
 				
@@ -199,11 +199,11 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 	
 		final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, vbom),1.2f, 1);
 		final IMenuItem finishMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_FINISH, resourcesManager.finish_region, vbom),1.2f, 1);
-		final IMenuItem optionsMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region, vbom),1.2f, 1);
+		final IMenuItem moreMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_MORE, resourcesManager.more_region, vbom),1.2f, 1);
 		final IMenuItem rateMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_RATE, resourcesManager.rate_region, vbom),1.2f, 1);
 		final IMenuItem shareMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_SHARE, resourcesManager.share_region, vbom),1.2f, 1);
 
-		menuChildScene.addMenuItem(optionsMenuItem);
+		menuChildScene.addMenuItem(moreMenuItem);
 		menuChildScene.addMenuItem(rateMenuItem);
 		menuChildScene.addMenuItem(shareMenuItem);
 		menuChildScene.addMenuItem(playMenuItem);
@@ -218,7 +218,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 		playMenuItem.setPosition(235,140);
 		rateMenuItem.setPosition(235,65);
 		shareMenuItem.setPosition(77,120);
-		optionsMenuItem.setPosition(62, 50);
+		moreMenuItem.setPosition(62, 50);
 		
 		finishMenuItem.setVisible(false);
 		menuChildScene.setOnMenuItemClickListener(this);
