@@ -41,7 +41,7 @@ public class GameJobsTest {
     static String status(int level) {
         myDatabase db = new myDatabase(ResourcesManager.getInstance().activity);
         try {
-            return db.isLevelUnLocked(level);
+            return db.getLevelStatus(level);
         } finally {
             db.close();
         }

@@ -80,10 +80,10 @@ public class GameRulesTest {
         myDatabase db = new myDatabase(play.activity);
         assertEquals(1, db.unLockLevel(3, "3"));
         assertEquals(0, db.unLockLevel(3, "1"));
-        assertEquals("3", db.isLevelUnLocked(3));
+        assertEquals("3", db.getLevelStatus(3));
         assertEquals(1, db.unLockLevel(3, "4"));
-        assertEquals("4", db.isLevelUnLocked(3));
-        assertEquals("", db.isLevelUnLocked(51));
+        assertEquals("4", db.getLevelStatus(3));
+        assertEquals("", db.getLevelStatus(51));
         db.close();
     }
 

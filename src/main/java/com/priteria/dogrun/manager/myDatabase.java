@@ -40,7 +40,7 @@ public class myDatabase extends SQLiteOpenHelper {
     /**
      * Returns the stored status of the level, or "" when the level has no row.
      */
-    public String isLevelUnLocked(int level) {
+    public String getLevelStatus(int level) {
         Cursor cursor = getReadableDatabase().rawQuery(
                 "SELECT status FROM " + TABLE_LEVELS + " WHERE level = ?", new String[]{String.valueOf(level)});
         try {

@@ -117,7 +117,7 @@ public class HighscoreScene extends BaseScene implements ScrollDetector.IScrollD
 					try{   
 						// The database is opened and closed once per level. On SQLiteException
 						// sStatus stays "" and the level shows as locked.
-						sStatus=myDB.isLevelUnLocked(MenuID);
+						sStatus=myDB.getLevelStatus(MenuID);
 					}
 					catch(SQLiteException e1){ Log.e("DB","Database doesn't exist"); 
 					}

@@ -123,7 +123,7 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 							// A database is opened for each tile and closed even if it throws. Then
 							// sStatus stays "" and the tile shows locked. The "" is still stored,
 							// so list indexes stay aligned with ids.
-							sStatus= myDB.isLevelUnLocked(MenuID);
+							sStatus= myDB.getLevelStatus(MenuID);
 						} catch (SQLiteException e)
 						{
 							Log.e("DB", "Database doesn't exist");

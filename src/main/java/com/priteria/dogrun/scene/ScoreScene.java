@@ -54,7 +54,7 @@ public class ScoreScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 		// three, and anything else none.
 		myDatabase myDB = new myDatabase(this.activity.getBaseContext());
 		lvl =SceneManager.getInstance().getCurrentLevel();
-		String myReturn = myDB.isLevelUnLocked(lvl);
+		String myReturn = myDB.getLevelStatus(lvl);
 		myDB.close();
 		attachStars(myReturn);
 	}
