@@ -19,6 +19,7 @@ import com.priteria.dogrun.manager.SceneManager;
 
 import java.io.IOException;
 
+import org.andengine.engine.Engine;
 import org.andengine.engine.LimitedFPSEngine;
 import org.andengine.engine.camera.BoundCamera;
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -29,6 +30,9 @@ import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.view.RenderSurfaceView;
+import org.andengine.ui.IGameInterface.OnCreateResourcesCallback;
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
+import org.andengine.ui.IGameInterface.OnPopulateSceneCallback;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**
@@ -45,7 +49,7 @@ public class GameActivity extends BaseGameActivity {
     private BoundCamera camera;
     
     @Override
-    public org.andengine.engine.Engine onCreateEngine(EngineOptions pEngineOptions){
+    public Engine onCreateEngine(EngineOptions pEngineOptions){
         // Caps the engine at 60 updates per second.
         return new LimitedFPSEngine(pEngineOptions, 60) ;
     }
@@ -76,7 +80,7 @@ public class GameActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) throws IOException {
+    public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws IOException {
         // Must run before any BaseScene is built, because BaseScene copies engine, activity,
         // camera and vbom from the manager in its constructor.
         ResourcesManager.prepareManager(mEngine, this, camera, getVertexBufferObjectManager());
@@ -84,12 +88,12 @@ public class GameActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws IOException {
+    public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws IOException {
         SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
     }
 
     @Override
-    public void onPopulateScene(Scene pScene, org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws IOException {
+    public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws IOException {
         // Keeps the splash scene up for 2 seconds, then builds the menu.
         mEngine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() 
         {                      
