@@ -279,15 +279,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	    	// padding is the number of 100 px ground tiles between chunks. Levels 1 to 20 get 5,
 	    	// 21 to 40 get 4 and 41 to 50 get 3, and any other level keeps the current value.
 	    	if(levelID>=1 && levelID<=10){
-	    		padding = 5;
+	    		padding = GameConstants.PADDING_BACKGROUND1;
 	    	}else if(levelID>=11&& levelID<=20){
-	    		padding = 5;
+	    		padding = GameConstants.PADDING_BACKGROUND2;
 	    	}else if(levelID>=11&& levelID<=30){
-	    		padding = 4;
+	    		padding = GameConstants.PADDING_BACKGROUND3;
 	    	}else if(levelID>=11&& levelID<=40){
-	    		padding = 4;
+	    		padding = GameConstants.PADDING_BACKGROUND4;
 	    	}else if(levelID>=11&& levelID<=50){
-	    		padding = 3;
+	    		padding = GameConstants.PADDING_BACKGROUND5;
 	    	}
 	    	
 	    	// levelID is 1-based, and this row lists the chunk ids that make up the level.
