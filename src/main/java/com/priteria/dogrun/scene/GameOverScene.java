@@ -30,7 +30,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	private final int MENU_MORE = 1;
 	private final int MENU_RATE = 2;
 	private final int MENU_SHARE = 3;
-	private Sprite levelcomplete;
+	private Sprite gameover;
 	
 	/**
 	 * In this class lvl stays 1, so the replay button is never hidden by the check below.
@@ -43,8 +43,8 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{
 		createBackground();
 		createMenuChildScene();
-		levelcomplete = new Sprite(400, 400, resourcesManager.gameover_region, vbom);
-		attachChild(levelcomplete);
+		gameover = new Sprite(400, 400, resourcesManager.gameover_region, vbom);
+		attachChild(gameover);
 	}
 	
 	@Override
